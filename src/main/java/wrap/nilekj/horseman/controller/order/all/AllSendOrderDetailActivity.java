@@ -1,0 +1,179 @@
+package wrap.nilekj.horseman.controller.order.all;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.amap.api.maps2d.MapView;
+
+import wrap.nilekj.horseman.R;
+import wrap.nilekj.horseman.entity.RequestEntity;
+import wrap.nilekj.horseman.entity.SendOrderDetailEntity;
+import wrap.nilekj.horseman.utils.DateUtils;
+import wrap.nilekj.horseman.utils.Tip;
+import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.PrefManager;
+
+public class AllSendOrderDetailActivity extends BaseAllDetailActivity {
+
+
+    public static final String ORDER_TYPE = "order_type";
+    public static final String ORDER_ID = "order_id";
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_from_address)
+    TextView tvFromAddress;
+    @BindView(R.id.tv_to_address)
+    TextView tvToAddress;
+    @BindView(R.id.tv_all_price)
+    TextView tvAllPrice;
+    @BindView(R.id.tv_trade_no)
+    TextView tvTradeNo;
+    @BindView(R.id.tv_order_time)
+    TextView tvOrderTime;
+    @BindView(R.id.tv_complete_order)
+    TextView tvCompleteOrder;
+    @BindView(R.id.tv_weight)
+    TextView tvWeight;
+    @BindView(R.id.tv_from_user)
+    TextView tvFromUser;
+    @BindView(R.id.tv_to_user)
+    TextView tvToUser;
+    @BindView(R.id.tv_pick_time)
+    TextView tvPickTime;
+    @BindView(R.id.mapView)
+    MapView mMapView;
+
+    @BindView(R.id.iv_navigation)
+    ImageView ivNavigation;
+    @BindView(R.id.rl_mapview)
+    RelativeLayout rlMapView;
+    private int mOrderType;
+    private String mOrderId;
+
+    @Override
+    public void initData() {
+        super.initData();
+        Intent intent = getIntent();
+        mOrderType = intent.getIntExtra(ORDER_TYPE, 0);
+        mOrderId = intent.getStringExtra(ORDER_ID);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        tvTitle.setText("订单详情");
+        if (mOrderType == 1) {
+            tvCompleteOrder.setVisibility(View.VISIBLE);
+            rlMapView.setVisibility(View.VISIBLE);
+        } else {
+            tvCompleteOrder.setVisibility(View.GONE);
+            rlMapView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void initListener() {
+        super.initListener();
+        requestOrderDetail();
+    }
+
+
+    @OnClick({R.id.iv_back, R.id.tv_complete_order})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_complete_order:
+                requestCompleteOrder();
+                break;
+        }
+    }
+
+    private void requestCompleteOrder() {
+        final String token = PrefManager.ACCOUNT.get("key_token", "");
+
+        HttpManager.post()
+                .url("http://errand.example/api/mobile/completeOrder")
+                .addParams("token", token)
+                .addParams("orderId", mOrderId)
+                .enqueue(new JsonCallback<RequestEntity>() {
+                    @Override
+                    public void onSuccess(int statusCode, RequestEntity requestEntity) throws Exception {
+                        if (requestEntity.isSucceed()) {
+                            setResult(RESULT_OK);
+                            Tip.shortText(getApplicationContext(), "订单完成");
+                            finish();
+                        } else {
+                            Tip.shortText(getApplicationContext(), requestEntity.respMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
+    }
+
+
+    private void requestOrderDetail() {
+
+        final String token = PrefManager.ACCOUNT.get("key_token", "");
+
+        HttpManager.post()
+                .url("http://errand.example/api/mobile/deliverOrderDetail")
+                .addParams("orderId", mOrderId)
+                .addParams("token", token)
+                .enqueue(new JsonCallback<RequestEntity<SendOrderDetailEntity>>() {
+                    @Override
+                    public void onSuccess(int statusCode, RequestEntity<SendOrderDetailEntity> requestEntity) throws Exception {
+
+                        SendOrderDetailEntity entity = requestEntity.data;
+                        if (requestEntity.isSucceed() && entity != null) {
+
+                            initMap(entity.getLatitude(), entity.getLongitude());
+                            startMapNavigation(ivNavigation, entity.getTo_address().getAddress(), entity.getLatitude(), entity.getLongitude());
+
+                            tvWeight.setText(entity.getWeight() + "公斤");
+                            tvFromAddress.setText(entity.getFrom_address().getAddress());
+                            tvFromUser.setText(entity.getFrom_address().getName() + "    " + entity.getFrom_address().getPhone());
+                            tvToAddress.setText(entity.getTo_address().getAddress());
+                            tvToUser.setText(entity.getTo_address().getName() + "   " + entity.getTo_address().getPhone());
+
+                            tvAllPrice.setText("￥" + (entity.getAmount() + entity.getPredict_price()));
+                            tvTradeNo.setText("订单号码   " + entity.getTrade_no());
+                            tvPickTime.setText("取货时间   " + DateUtils.formatDate(entity.getGet_time()));
+                            tvOrderTime.setText("下单时间   " + DateUtils.formatDate(entity.getCreate_time() * 1000L));
+                        } else {
+                            Tip.shortText(getApplicationContext(), requestEntity.respMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        Tip.shortText(getApplicationContext(), "网络异常");
+
+                    }
+                });
+
+    }
+
+    @Override
+    public MapView getMapView() {
+        return mMapView;
+    }
+
+    @Override
+    public int layoutResID() {
+        return R.layout.activity_all_send_order_detail;
+    }
+}

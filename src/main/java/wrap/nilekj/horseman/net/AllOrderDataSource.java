@@ -1,0 +1,78 @@
+package wrap.nilekj.horseman.net;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import wrap.nilekj.horseman.entity.AllOrderEntity;
+import wrap.nilekj.horseman.entity.RequestEntity;
+import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.preference.PrefManager;
+
+/**
+ * Pages orders by type: 1 and 2 pick their own list endpoint, and any other value falls through to
+ * the third one.
+ */
+public class AllOrderDataSource implements IRecyDataSource<AllOrderEntity> {
+
+    private Gson mGson = new Gson();
+
+    private int mCurrentPage;
+    private int mTotalPage;
+    private int mOrderType; // 1已接单  2已完成 3已撤销
+
+    public AllOrderDataSource(int orderType) {
+        mOrderType = orderType;
+    }
+
+    @Override
+    public List<AllOrderEntity> refresh() throws Exception {
+        return load(true);
+    }
+
+    @Override
+    public List<AllOrderEntity> loadMore() throws Exception {
+        return load(false);
+    }
+
+    @Override
+    public boolean hasMore() {
+        return mCurrentPage < mTotalPage;
+    }
+
+    /**
+     * Refresh resets to page 1 and loadMore advances by one before the request, so hasMore()
+     * compares the page just fetched with the server's total, e.g. page 3 of 3 gives false.
+     */
+    public List<AllOrderEntity> load(boolean isRefresh) throws Exception {
+        if (isRefresh) {
+            mCurrentPage = 1;
+        } else {
+            mCurrentPage += 1;
+        }
+        String url1;
+        if (mOrderType == 1) {
+            url1 = "https://api.example/api/mobile/distributingOrderList";
+        } else if (mOrderType == 2) {
+            url1 = "https://api.example/api/mobile/completedOrderList";
+        }else {
+            url1 = "https://api.example/api/mobile/rejectedOrderList";
+        }
+
+        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String json = HttpManager.post()
+                .url(url1)
+                .addParams("page", mCurrentPage)
+                .addParams("token", token)
+                .execute()
+                .body().string();
+        RequestEntity<List<AllOrderEntity>> requestEntity = mGson.fromJson(json,
+                new TypeToken<RequestEntity<List<AllOrderEntity>>>() {
+                }.getType());
+        // The total is taken without checking respCode, and data is returned as is, so a failed
+        // response can yield null.
+        mTotalPage = requestEntity.totalPage;
+        return requestEntity.data;
+    }
+}

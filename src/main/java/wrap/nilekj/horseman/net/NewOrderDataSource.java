@@ -1,0 +1,68 @@
+package wrap.nilekj.horseman.net;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import wrap.nilekj.horseman.entity.NewOrderEntity;
+import wrap.nilekj.horseman.entity.RequestEntity;
+import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.preference.PrefManager;
+
+/**
+ * Same paging as the other sources, but a response that isSucceed() rejects yields an empty list
+ * instead of data.
+ */
+public class NewOrderDataSource implements IRecyDataSource<NewOrderEntity> {
+
+    private Gson mGson = new Gson();
+
+    private int mCurrentPage;
+    private int mTotalPage;
+
+    @Override
+    public List<NewOrderEntity> refresh() throws Exception {
+        return load(true);
+    }
+
+    @Override
+    public List<NewOrderEntity> loadMore() throws Exception {
+        return load(false);
+    }
+
+    @Override
+    public boolean hasMore() {
+        return mCurrentPage < mTotalPage;
+    }
+
+    public List<NewOrderEntity> load(boolean isRefresh) throws Exception {
+        if (isRefresh) {
+            mCurrentPage = 1;
+        } else {
+            mCurrentPage += 1;
+        }
+
+        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String json = HttpManager.post()
+                .url("https://api.example/api/mobile/riderNewOrderList")
+                .addParams("page", mCurrentPage)
+                .addParams("token", token)
+                .execute()
+                .body().string();
+        RequestEntity<List<NewOrderEntity>> requestEntity = mGson.fromJson(json,
+                new TypeToken<RequestEntity<List<NewOrderEntity>>>() {
+                }.getType());
+            // Stored before the success check, so a failed page still updates the total that
+            // hasMore() reads.
+            mTotalPage = requestEntity.totalPage;
+        // isSucceed() also clears the stored account when the code is "10054".
+        if (requestEntity.isSucceed()) {
+            return requestEntity.data;
+        } else {
+            return new ArrayList<NewOrderEntity>();
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package wrap.nilekj.horseman.net;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import wrap.nilekj.horseman.entity.RequestEntity;
+import wrap.nilekj.horseman.entity.RunFeeEntity;
+import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.preference.PrefManager;
+
+/**
+ * Type 1 loads income detail; every other value loads payment detail.
+ */
+public class RunFeeDataSource implements IRecyDataSource<RunFeeEntity> {
+
+    private Gson mGson = new Gson();
+
+    private int mCurrentPage;
+    private int mTotalPage;
+    private int mType;  // 1 收益明细   2 支出明细
+
+    public RunFeeDataSource(int type) {
+        mType = type;
+    }
+
+    @Override
+    public List<RunFeeEntity> refresh() throws Exception {
+        return load(true);
+    }
+
+    @Override
+    public List<RunFeeEntity> loadMore() throws Exception {
+        return load(false);
+    }
+
+    @Override
+    public boolean hasMore() {
+        return mCurrentPage < mTotalPage;
+    }
+
+    /**
+     * Page counter moves before the request and is not rolled back if the request throws, so a
+     * failed loadMore skips that page next time.
+     */
+    public List<RunFeeEntity> load(boolean isRefresh) throws Exception {
+        if (isRefresh) {
+            mCurrentPage = 1;
+        } else {
+            mCurrentPage += 1;
+        }
+        String url = null;
+        if (mType == 1) {
+            url = "https://api.example/api/mobile/runIncomeDetail";
+        } else {
+            url = "https://api.example/api/mobile/runPaymentDetail";
+        }
+
+        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String json = HttpManager.post()
+                .url(url)
+                .addParams("page", mCurrentPage)
+                .addParams("token", token)
+                .execute()
+                .body().string();
+        RequestEntity<List<RunFeeEntity>> requestEntity = mGson.fromJson(json,
+                new TypeToken<RequestEntity<List<RunFeeEntity>>>() {
+                }.getType());
+        // data may be null when the response carries none; callers receive it unchanged.
+        mTotalPage = requestEntity.totalPage;
+        return requestEntity.data;
+    }
+}
