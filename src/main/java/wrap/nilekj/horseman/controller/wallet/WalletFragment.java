@@ -89,6 +89,11 @@ public class WalletFragment extends BaseFragment {
     }
 
 
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
     /**
      * Any UserEntity event reloads the wallet, always on the main thread, because the callback
      * writes to views.

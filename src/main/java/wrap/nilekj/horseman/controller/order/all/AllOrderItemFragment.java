@@ -13,6 +13,9 @@ import butterknife.BindView;
 import com.shizhefei.mvc.MVCHelper;
 import com.shizhefei.recyclerview.HFAdapter;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.List;
 
 import wrap.nilekj.horseman.R;
@@ -113,6 +116,19 @@ public class AllOrderItemFragment extends BaseFragment {
     protected void loadData() {
         super.loadData();
         mSwipePull.refresh();
+    }
+
+    /**
+     * NewOrderDetailActivity posts true after accepting or rejecting an order.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Boolean event) {
+        mSwipePull.refresh();
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
     }
 
     @Override

@@ -93,37 +93,10 @@ public class AllSendOrderDetailActivity extends BaseAllDetailActivity {
                 finish();
                 break;
             case R.id.tv_complete_order:
-                requestCompleteOrder();
+                requestCompleteOrder(mOrderId);
                 break;
         }
     }
-
-    private void requestCompleteOrder() {
-        final String token = PrefManager.ACCOUNT.get("key_token", "");
-
-        HttpManager.post()
-                .url("http://errand.example/api/mobile/completeOrder")
-                .addParams("token", token)
-                .addParams("orderId", mOrderId)
-                .enqueue(new JsonCallback<RequestEntity>() {
-                    @Override
-                    public void onSuccess(int statusCode, RequestEntity requestEntity) throws Exception {
-                        if (requestEntity.isSucceed()) {
-                            setResult(RESULT_OK);
-                            Tip.shortText(getApplicationContext(), "订单完成");
-                            finish();
-                        } else {
-                            Tip.shortText(getApplicationContext(), requestEntity.respMsg);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(Throwable e) {
-
-                    }
-                });
-    }
-
 
     private void requestOrderDetail() {
 

@@ -20,8 +20,12 @@ import java.net.URISyntaxException;
 
 import wrap.nilekj.horseman.R;
 import wrap.nilekj.horseman.controller.base.BaseActivity;
+import wrap.nilekj.horseman.entity.RequestEntity;
 import wrap.nilekj.horseman.utils.AppUtils;
 import wrap.nilekj.horseman.utils.Tip;
+import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 public abstract class BaseAllDetailActivity extends BaseActivity {
 
@@ -90,6 +94,32 @@ public abstract class BaseAllDetailActivity extends BaseActivity {
 
             }
         });
+    }
+
+    protected void requestCompleteOrder(String orderId) {
+        final String token = PrefManager.ACCOUNT.get("key_token", "");
+
+        HttpManager.post()
+                .url("http://errand.example/api/mobile/completeOrder")
+                .addParams("token", token)
+                .addParams("orderId", orderId)
+                .enqueue(new JsonCallback<RequestEntity>() {
+                    @Override
+                    public void onSuccess(int statusCode, RequestEntity requestEntity) throws Exception {
+                        if (requestEntity.isSucceed()) {
+                            setResult(RESULT_OK);
+                            Tip.shortText(getApplicationContext(), "订单完成");
+                            finish();
+                        } else {
+                            Tip.shortText(getApplicationContext(), requestEntity.respMsg);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+
+                    }
+                });
     }
 
     @Override
