@@ -3,6 +3,7 @@ package wrap.nilekj.horseman;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stub.backend.BackendStub;
@@ -71,7 +73,7 @@ public class AppDriver {
      */
     @SuppressWarnings("unchecked")
     public static MainActivity launch() throws Exception {
-        Activity context = Robolectric.setupActivity(Activity.class);
+        Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         sMain = Robolectric.buildActivity(type, intent).setup();

@@ -1,8 +1,6 @@
 package wrap.nilekj.horseman;
 
 import static wrap.nilekj.horseman.AppDriver.fix;
-import static wrap.nilekj.horseman.AppDriver.launch;
-import static wrap.nilekj.horseman.AppDriver.login;
 import static wrap.nilekj.horseman.AppDriver.pull;
 import static wrap.nilekj.horseman.AppDriver.savePng;
 import static wrap.nilekj.horseman.AppDriver.tapTab;
@@ -25,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 import stub.backend.BackendStub;
 import wrap.nilekj.horseman.adapter.MainTabAdapter;
 import wrap.nilekj.horseman.controller.MainActivity;
-import wrap.nilekj.horseman.controller.login.LoginActivity;
 
 /**
  * The start command: the backend stand-in with the sample data, the app from its launcher intent,
@@ -39,9 +36,7 @@ public class StartApp {
     public void start() throws Exception {
         final BackendStub backend = AppDriver.startBackend();
         try {
-            final MainActivity main = launch();
-            final LoginActivity login = login(main, AppDriver.PHONE, AppDriver.PASSWORD);
-            waitUntil(login::isFinishing);
+            final MainActivity main = AppDriver.launchLoggedIn();
             System.out.println("logged in as " + AppDriver.PHONE);
 
             fix(main, 30.2741, 120.1551);
