@@ -1,5 +1,6 @@
 package wrap.nilekj.horseman;
 
+import static org.robolectric.Shadows.shadowOf;
 import static wrap.nilekj.horseman.AppDriver.fix;
 import static wrap.nilekj.horseman.AppDriver.pull;
 import static wrap.nilekj.horseman.AppDriver.savePng;
@@ -7,9 +8,11 @@ import static wrap.nilekj.horseman.AppDriver.tapTab;
 import static wrap.nilekj.horseman.AppDriver.texts;
 import static wrap.nilekj.horseman.AppDriver.waitUntil;
 
+import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -26,7 +29,8 @@ import wrap.nilekj.horseman.controller.MainActivity;
 
 /**
  * The start command: the backend stand-in with the sample data, the app from its launcher intent,
- * a login with the sample rider, then each tab printed and saved as target/tab-N.png.
+ * a login with the sample rider, then each tab printed and saved as target/tab-N.png, and the first
+ * order in delivery opened, printed and saved as target/detail.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +62,14 @@ public class StartApp {
                 System.out.println("== tab " + (i + 1) + ": " + texts(tabs.getItem(i).getView()));
                 savePng(main, new File("target/tab-" + (i + 1) + ".png"));
             }
+
+            RecyclerView delivering = tabs.getItem(1).getView().findViewById(R.id.recyclerView);
+            delivering.findViewHolderForAdapterPosition(0).itemView.performClick();
+            String name = shadowOf(main).peekNextStartedActivity().getComponent().getClassName();
+            final Activity detail = AppDriver.next(main, Class.forName(name).asSubclass(Activity.class));
+            waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_all_price)).length() > 0);
+            System.out.println("== detail: " + texts(detail.getWindow().getDecorView()));
+            savePng(detail, new File("target/detail.png"));
         } finally {
             AppDriver.stop();
         }

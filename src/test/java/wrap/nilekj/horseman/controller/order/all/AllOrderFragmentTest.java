@@ -90,13 +90,15 @@ public class AllOrderFragmentTest {
         AppDriver.waitUntil(() -> !text(done, R.id.tv_all_price).isEmpty());
         assertEquals("￥50.0", text(done, R.id.tv_all_price));
         assertEquals(View.GONE, done.findViewById(R.id.tv_complete_order).getVisibility());
+        Screens.tapWord(done, "返回");
+        assertTrue(done.isFinishing());
     }
 
     @Test
     public void navigationOpensTheMarketWithoutAMapAndAMapOnceInstalled() throws Exception {
         final AllSendOrderDetailActivity send = Screens.open(main, orderList(main, 0), "2002", AllSendOrderDetailActivity.class);
         AppDriver.waitUntil(() -> !text(send, R.id.tv_all_price).isEmpty());
-        send.findViewById(R.id.iv_navigation).performClick();
+        Screens.tapWord(send, "导航");
         assertEquals("您尚未安装高德地图", ShadowToast.getTextOfLatestToast());
         Intent market = shadowOf(send).getNextStartedActivity();
         assertEquals("market://details?id=com.autonavi.minimap", market.getDataString());
