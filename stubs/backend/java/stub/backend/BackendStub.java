@@ -193,9 +193,9 @@ public class BackendStub {
     }
 
     private JsonObject detail(JsonObject o, boolean full) {
-        JsonObject d = copy(o, "id", "type", "latitude", "longitude", "product_name", "amount", "predict_price", "weight");
+        JsonObject d = copy(o, "id", "type", "latitude", "longitude", "product_name", "amount", "predict_price", "weight", "get_time");
         addAddresses(d, o, full);
-        if (full) for (String k : List.of("trade_no", "get_time", "create_time")) d.add(k, o.get(k));
+        if (full) for (String k : List.of("trade_no", "create_time")) d.add(k, o.get(k));
         return d;
     }
 

@@ -5,7 +5,7 @@ package wrap.nilekj.horseman.config;
  */
 
 public class RequestLink {
-    public static final String DOMAIN = "http://api.example/";
+    public static final String DOMAIN = "https://api.example/";
     public static final String GET_CODE = DOMAIN + "api/app/getCode"; // 获取验证码
     public static final String MODIFY_RIDER_HEADIMG = DOMAIN + "api/mobile/modifyRiderHeadImg"; // 修改骑手头像
     public static final String CHANGE_PHONE = DOMAIN + "api/mobile/changePhone"; // 修改骑手手机号

@@ -98,7 +98,10 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            mLatLonPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+            // A failed fix carries zero coordinates, so only a good one is kept.
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                mLatLonPoint = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
+            }
         }
     };
 
@@ -188,12 +191,20 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mCountTimer.start();
+        mLocationClient.startLocation();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         mCountTimer.pause();
+        mLocationClient.stopLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mLocationClient.onDestroy();
     }
 
     private void requestUpdatePosition() {

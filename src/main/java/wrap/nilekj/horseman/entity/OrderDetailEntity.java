@@ -1,7 +1,8 @@
 package wrap.nilekj.horseman.entity;
 
 /**
- * 新订单详情; amount is the running fee, predict_price the estimated goods cost.
+ * 新订单详情; amount is the running fee, predict_price the estimated goods cost, get_time epoch
+ * seconds as text.
  */
 public class OrderDetailEntity {
     private double latitude;
@@ -12,6 +13,7 @@ public class OrderDetailEntity {
     private double amount;
     private double predict_price;
     private String weight;
+    private String get_time;
 
     public double getLatitude() {
         return latitude;
@@ -43,5 +45,9 @@ public class OrderDetailEntity {
 
     public String getWeight() {
         return weight;
+    }
+
+    public String getGet_time() {
+        return get_time;
     }
 }

@@ -3,6 +3,8 @@ package wrap.nilekj.horseman.net;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import wrap.nilekj.horseman.entity.AllOrderEntity;
@@ -43,9 +45,11 @@ public class AllOrderDataSource implements IRecyDataSource<AllOrderEntity> {
 
     /**
      * Refresh resets to page 1 and loadMore advances by one before the request, so hasMore()
-     * compares the page just fetched with the server's total, e.g. page 3 of 3 gives false.
+     * compares the page just fetched with the server's total, e.g. page 3 of 3 gives false. A
+     * request that fails puts the counter back, so the next call asks for the same page.
      */
     public List<AllOrderEntity> load(boolean isRefresh) throws Exception {
+        int lastPage = mCurrentPage;
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
@@ -61,18 +65,28 @@ public class AllOrderDataSource implements IRecyDataSource<AllOrderEntity> {
         }
 
         final String token = PrefManager.ACCOUNT.get("key_token", "");
-        final String json = HttpManager.post()
-                .url(url1)
-                .addParams("page", mCurrentPage)
-                .addParams("token", token)
-                .execute()
-                .body().string();
+        final String json;
+        try {
+            json = HttpManager.post()
+                    .url(url1)
+                    .addParams("page", mCurrentPage)
+                    .addParams("token", token)
+                    .execute()
+                    .body().string();
+        } catch (IOException e) {
+            mCurrentPage = lastPage;
+            throw e;
+        }
         RequestEntity<List<AllOrderEntity>> requestEntity = mGson.fromJson(json,
                 new TypeToken<RequestEntity<List<AllOrderEntity>>>() {
                 }.getType());
-        // The total is taken without checking respCode, and data is returned as is, so a failed
-        // response can yield null.
+        // The total and data are taken without checking respCode; a response without data, such as
+        // a failed one, gives an empty list.
         mTotalPage = requestEntity.totalPage;
-        return requestEntity.data;
+        if (requestEntity.data != null) {
+            return requestEntity.data;
+        } else {
+            return new ArrayList<AllOrderEntity>();
+        }
     }
 }

@@ -3,6 +3,7 @@ package wrap.nilekj.horseman.net;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,8 +13,8 @@ import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 /**
- * Same paging as the other sources, but a response that isSucceed() rejects yields an empty list
- * instead of data.
+ * Same paging as the other sources: a response that isSucceed() rejects, or one without data,
+ * yields an empty list.
  */
 public class NewOrderDataSource implements IRecyDataSource<NewOrderEntity> {
 
@@ -38,6 +39,7 @@ public class NewOrderDataSource implements IRecyDataSource<NewOrderEntity> {
     }
 
     public List<NewOrderEntity> load(boolean isRefresh) throws Exception {
+        int lastPage = mCurrentPage;
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
@@ -45,12 +47,18 @@ public class NewOrderDataSource implements IRecyDataSource<NewOrderEntity> {
         }
 
         final String token = PrefManager.ACCOUNT.get("key_token", "");
-        final String json = HttpManager.post()
-                .url("https://api.example/api/mobile/riderNewOrderList")
-                .addParams("page", mCurrentPage)
-                .addParams("token", token)
-                .execute()
-                .body().string();
+        final String json;
+        try {
+            json = HttpManager.post()
+                    .url("https://api.example/api/mobile/riderNewOrderList")
+                    .addParams("page", mCurrentPage)
+                    .addParams("token", token)
+                    .execute()
+                    .body().string();
+        } catch (IOException e) {
+            mCurrentPage = lastPage;
+            throw e;
+        }
         RequestEntity<List<NewOrderEntity>> requestEntity = mGson.fromJson(json,
                 new TypeToken<RequestEntity<List<NewOrderEntity>>>() {
                 }.getType());
@@ -58,7 +66,7 @@ public class NewOrderDataSource implements IRecyDataSource<NewOrderEntity> {
             // hasMore() reads.
             mTotalPage = requestEntity.totalPage;
         // isSucceed() also clears the stored account when the code is "10054".
-        if (requestEntity.isSucceed()) {
+        if (requestEntity.isSucceed() && requestEntity.data != null) {
             return requestEntity.data;
         } else {
             return new ArrayList<NewOrderEntity>();

@@ -3,6 +3,8 @@ package wrap.nilekj.horseman.net;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import wrap.nilekj.horseman.entity.RequestEntity;
@@ -41,10 +43,11 @@ public class RunFeeDataSource implements IRecyDataSource<RunFeeEntity> {
     }
 
     /**
-     * Page counter moves before the request and is not rolled back if the request throws, so a
-     * failed loadMore skips that page next time.
+     * Page counter moves before the request and goes back if the request throws, so a failed
+     * loadMore asks for that page again next time.
      */
     public List<RunFeeEntity> load(boolean isRefresh) throws Exception {
+        int lastPage = mCurrentPage;
         if (isRefresh) {
             mCurrentPage = 1;
         } else {
@@ -58,17 +61,27 @@ public class RunFeeDataSource implements IRecyDataSource<RunFeeEntity> {
         }
 
         final String token = PrefManager.ACCOUNT.get("key_token", "");
-        final String json = HttpManager.post()
-                .url(url)
-                .addParams("page", mCurrentPage)
-                .addParams("token", token)
-                .execute()
-                .body().string();
+        final String json;
+        try {
+            json = HttpManager.post()
+                    .url(url)
+                    .addParams("page", mCurrentPage)
+                    .addParams("token", token)
+                    .execute()
+                    .body().string();
+        } catch (IOException e) {
+            mCurrentPage = lastPage;
+            throw e;
+        }
         RequestEntity<List<RunFeeEntity>> requestEntity = mGson.fromJson(json,
                 new TypeToken<RequestEntity<List<RunFeeEntity>>>() {
                 }.getType());
-        // data may be null when the response carries none; callers receive it unchanged.
+        // A response that carries no data, such as a failed one, gives an empty list.
         mTotalPage = requestEntity.totalPage;
-        return requestEntity.data;
+        if (requestEntity.data != null) {
+            return requestEntity.data;
+        } else {
+            return new ArrayList<RunFeeEntity>();
+        }
     }
 }

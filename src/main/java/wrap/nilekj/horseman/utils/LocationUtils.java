@@ -73,14 +73,17 @@ public class LocationUtils {
                 l = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             return l;
         } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return null;
+            }
             return locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         } else {
-            // With no provider enabled, shows a toast and opens the security settings screen via
-            // request code 0.
+            // With no provider enabled, shows a toast and opens the location source settings screen
+            // via request code 0.
             Toast toast = Toast.makeText(activity, "NO SERVICE ENABLED", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-            activity.startActivityForResult(new Intent(Settings.ACTION_SECURITY_SETTINGS), 0);
+            activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
             return null;
         }
     }

@@ -48,8 +48,8 @@ public class StreamUtils {
         BufferedInputStream bui = null;
         BufferedOutputStream buo = null;
         try {
-            FileOutputStream fo = new FileOutputStream(file);
             bui = new BufferedInputStream(in);
+            FileOutputStream fo = new FileOutputStream(file);
             buo = new BufferedOutputStream(fo);
             byte[] buff = new byte[10 << 10];
             int len;
@@ -67,7 +67,7 @@ public class StreamUtils {
     }
 
     /**
-     * The reader is not closed if reading throws. Every line, including the last, ends with '\n'.
+     * The reader is closed even if reading throws. Every line, including the last, ends with '\n'.
      */
     public static String read(File file, Charset charset) throws Exception {
         FileInputStream fis = new FileInputStream(file);
@@ -75,10 +75,13 @@ public class StreamUtils {
         BufferedReader br = new BufferedReader(isr);
         StringBuilder sb = new StringBuilder();
         String line = null;
-        while ((line = br.readLine()) != null) {
-            sb.append(line).append("\n");
+        try {
+            while ((line = br.readLine()) != null) {
+                sb.append(line).append("\n");
+            }
+        } finally {
+            br.close();
         }
-        br.close();
         return sb.toString();
     }
 
@@ -96,14 +99,17 @@ public class StreamUtils {
     }
 
     /**
-     * The writer is not closed if writing throws.
+     * The writer is closed even if writing throws.
      */
     public static void write(File file, String content, Charset charset) throws Exception {
         FileOutputStream fos = new FileOutputStream(file);
         OutputStreamWriter osw = new OutputStreamWriter(fos, charset);
-        osw.write(content);
-        osw.flush();
-        osw.close();
+        try {
+            osw.write(content);
+            osw.flush();
+        } finally {
+            osw.close();
+        }
     }
 
     /**
@@ -123,10 +129,17 @@ public class StreamUtils {
     }
 
     /**
-     * The file stream is owned and closed by copy(InputStream, OutputStream).
+     * The file stream is owned and closed by copy(InputStream, OutputStream); the input stream is
+     * closed here when the file can't be opened.
      */
     public static void copy(InputStream in, File file) throws FileNotFoundException, IOException {
-        FileOutputStream fos = new FileOutputStream(file);
+        FileOutputStream fos;
+        try {
+            fos = new FileOutputStream(file);
+        } catch (FileNotFoundException e) {
+            close(in);
+            throw e;
+        }
         copy(in, fos);
     }
 
@@ -164,17 +177,17 @@ public class StreamUtils {
     }
 
     /**
-     * Each chunk is decoded separately with the default charset, so a multibyte character split
-     * across 4096-byte reads can be garbled. The stream is not closed.
+     * The bytes are decoded once, with the default charset, after the last read, so a multibyte
+     * character split across 4096-byte reads stays whole. The stream is not closed.
      */
     public static String inputStream2String(InputStream inputStream) throws IOException {
         if (inputStream == null) return "";
 
-        StringBuffer resultSb = new StringBuffer();
+        ByteArrayOutputStream resultSb = new ByteArrayOutputStream();
         byte[] buff = new byte[4096];
         int len;
         while ((len = inputStream.read(buff)) != -1) {
-            resultSb.append(new String(buff, 0, len));
+            resultSb.write(buff, 0, len);
         }
 
         return resultSb.toString();

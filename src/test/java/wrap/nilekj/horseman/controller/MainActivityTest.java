@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 
+import com.amap.api.location.AMapLocation;
+
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -53,6 +55,9 @@ public class MainActivityTest {
         MainActivity main = AppDriver.launchLoggedIn();
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         AppDriver.fix(main, 30.2741, 120.1551);
+        AMapLocation failed = new AMapLocation("");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
+        main.mLocationListener.onLocationChanged(failed);
         assertEquals(null, backend.position(AppDriver.PHONE));
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         AppDriver.waitUntil(() -> backend.position(AppDriver.PHONE) != null);

@@ -68,10 +68,8 @@ public enum PrefManager implements SharePrefManager {
 
   @Override
   public PrefManager remove(String key) {
-    // Keys that are not stored are skipped, so nothing is queued for them.
-    if (mSharePref.contains(key)) {
-      mEditor.remove(key);
-    }
+    // Queued even for keys not stored yet, so a pending put of the key is dropped too.
+    mEditor.remove(key);
     return this;
   }
 

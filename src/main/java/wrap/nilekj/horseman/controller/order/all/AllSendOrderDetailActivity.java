@@ -103,7 +103,7 @@ public class AllSendOrderDetailActivity extends BaseAllDetailActivity {
         final String token = PrefManager.ACCOUNT.get("key_token", "");
 
         HttpManager.post()
-                .url("http://errand.example/api/mobile/deliverOrderDetail")
+                .url("https://errand.example/api/mobile/deliverOrderDetail")
                 .addParams("orderId", mOrderId)
                 .addParams("token", token)
                 .enqueue(new JsonCallback<RequestEntity<SendOrderDetailEntity>>() {

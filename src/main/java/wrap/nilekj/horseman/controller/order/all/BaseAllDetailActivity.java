@@ -100,7 +100,7 @@ public abstract class BaseAllDetailActivity extends BaseActivity {
         final String token = PrefManager.ACCOUNT.get("key_token", "");
 
         HttpManager.post()
-                .url("http://errand.example/api/mobile/completeOrder")
+                .url("https://errand.example/api/mobile/completeOrder")
                 .addParams("token", token)
                 .addParams("orderId", orderId)
                 .enqueue(new JsonCallback<RequestEntity>() {

@@ -20,12 +20,15 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 
+import java.math.BigDecimal;
+
 import org.greenrobot.eventbus.EventBus;
 
 import wrap.nilekj.horseman.R;
 import wrap.nilekj.horseman.controller.base.BaseActivity;
 import wrap.nilekj.horseman.entity.OrderDetailEntity;
 import wrap.nilekj.horseman.entity.RequestEntity;
+import wrap.nilekj.horseman.utils.DateUtils;
 import wrap.nilekj.horseman.utils.Tip;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
@@ -97,13 +100,13 @@ public class NewOrderDetailActivity extends BaseActivity {
     private void requestOrderDetail() {
         String token = PrefManager.ACCOUNT.get("key_token", "");
         HttpManager.post()
-                .url("http://api.example/api/mobile/orderDetail")
+                .url("https://api.example/api/mobile/orderDetail")
                 .addParams("orderId", mOrderId)
                 .addParams("token", token)
                 .enqueue(new JsonCallback<RequestEntity<OrderDetailEntity>>() {
                     @Override
                     public void onFailure(Throwable t) {
-
+                        Tip.shortText(getApplicationContext(), "网络异常");
                     }
 
                     @Override
@@ -124,7 +127,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                                 llEstimateCost.setVisibility(View.VISIBLE);
                                 tvRunningFee.setText("￥" + orderDetailEntity.getAmount());
                                 tvEstimateCost.setText("￥" + orderDetailEntity.getPredict_price());
-                                double alMoney = orderDetailEntity.getAmount() + orderDetailEntity.getPredict_price();
+                                BigDecimal alMoney = BigDecimal.valueOf(orderDetailEntity.getAmount()).add(BigDecimal.valueOf(orderDetailEntity.getPredict_price()));
                                 tvAllMoney.setText("￥" + alMoney);
                                 llTakeTime.setVisibility(View.GONE);
                             } else if (TextUtils.equals(mOrderType, "2")) {
@@ -136,8 +139,10 @@ public class NewOrderDetailActivity extends BaseActivity {
                                 tvAddress2Content.setText(orderDetailEntity.getTo_address());
 
                                 llEstimateCost.setVisibility(View.GONE);
+                                tvRunningFee.setText("￥" + orderDetailEntity.getAmount());
                                 tvAllMoney.setText("￥" + orderDetailEntity.getAmount());
                                 llTakeTime.setVisibility(View.VISIBLE);
+                                tvTakeTime.setText(DateUtils.formatDate(orderDetailEntity.getGet_time()));
                             }
                         } else {
                             Tip.shortText(getApplicationContext(), requestEntity.respMsg);
@@ -182,9 +187,9 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     private void requestOrder(final int type) {
-        String url = "http://api.example/api/mobile/acceptOrder";
+        String url = "https://api.example/api/mobile/acceptOrder";
         if(type!=1){
-            url = "http://api.example/api/mobile/rejectOrder";
+            url = "https://api.example/api/mobile/rejectOrder";
         }
         String token = PrefManager.ACCOUNT.get("key_token", "");
         HttpManager.post().url(url).addParams("token", token)
@@ -192,7 +197,7 @@ public class NewOrderDetailActivity extends BaseActivity {
                 .enqueue(new JsonCallback<RequestEntity>() {
                     @Override
                     public void onFailure(Throwable t) {
-
+                        Tip.shortText(getApplicationContext(), "网络异常");
                     }
 
                     @Override

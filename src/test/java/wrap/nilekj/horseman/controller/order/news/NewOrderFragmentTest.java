@@ -22,6 +22,8 @@ import wrap.nilekj.horseman.AppDriver;
 import wrap.nilekj.horseman.R;
 import wrap.nilekj.horseman.Screens;
 import wrap.nilekj.horseman.controller.MainActivity;
+import wrap.nilekj.horseman.utils.DateUtils;
+import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderFragmentTest {
@@ -63,6 +65,8 @@ public class NewOrderFragmentTest {
         AppDriver.waitUntil(() -> !text(send, R.id.tv_all_money).isEmpty());
         assertEquals("3.0公斤", text(send, R.id.tv_type_content));
         assertEquals("￥11.0", text(send, R.id.tv_all_money));
+        assertEquals("￥11.0", text(send, R.id.tv_running_fee));
+        assertEquals(DateUtils.formatDate("1747718400"), text(send, R.id.tv_take_time));
         assertEquals(View.GONE, send.findViewById(R.id.ll_estimate_cost).getVisibility());
     }
 
@@ -84,6 +88,11 @@ public class NewOrderFragmentTest {
         AppDriver.waitUntil(first::isFinishing);
         again.findViewById(R.id.tv_accept).performClick();
         AppDriver.waitUntil(() -> "订单状态不允许此操作".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+
+        System.setProperty(HttpManager.HOST_PROPERTY, "http://127.0.0.1:1");
+        again.findViewById(R.id.tv_reject).performClick();
+        AppDriver.waitUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
     }
 
