@@ -191,6 +191,11 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mCountTimer.start();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
         mLocationClient.startLocation();
     }
 

@@ -61,10 +61,12 @@ public class LocationUtils {
         // The chosen provider is not used; GPS and network are checked directly below.
         locationManager.getBestProvider(criteria, true);
 
+        // Both providers need fine or coarse permission.
+        boolean noPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED;
         // check network and gps status
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             // Returns null only when both fine and coarse permission are missing.
-            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (noPermission) {
                 return null;
             }
             Location l = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -73,7 +75,7 @@ public class LocationUtils {
                 l = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             return l;
         } else if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (noPermission) {
                 return null;
             }
             return locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
