@@ -19,7 +19,7 @@ import wrap.nilekj.horseman.R;
 public class RunFeeActivity_ViewBinding implements Unbinder {
     private RunFeeActivity target;
 
-    private View iv;
+    private View ivBackView;
 
     @UiThread
     public RunFeeActivity_ViewBinding(RunFeeActivity target) {
@@ -39,7 +39,7 @@ public class RunFeeActivity_ViewBinding implements Unbinder {
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         // Kept so that unbind can detach the listener.
-        iv = view;
+        ivBackView = view;
         // The debouncing listener drops repeat clicks that arrive before the first one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class RunFeeActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.swipeRefreshLayout = null;
 
-        iv.setOnClickListener(null);
-        iv = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }

@@ -18,9 +18,9 @@ import wrap.nilekj.horseman.R;
 public class AllSendOrderDetailActivity_ViewBinding implements Unbinder {
     private AllSendOrderDetailActivity target;
 
-    private View view2131230842;
+    private View ivBackView;
 
-    private View view2131230991;
+    private View tvCompleteOrderView;
 
     @UiThread
     public AllSendOrderDetailActivity_ViewBinding(AllSendOrderDetailActivity target) {
@@ -40,7 +40,7 @@ public class AllSendOrderDetailActivity_ViewBinding implements Unbinder {
         target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_complete_order, "field 'tvCompleteOrder' and method 'onViewClicked'");
         target.tvCompleteOrder = Utils.castView(view, R.id.tv_complete_order, "field 'tvCompleteOrder'", TextView.class);
-        view2131230991 = view;
+        tvCompleteOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AllSendOrderDetailActivity_ViewBinding implements Unbinder {
         target.ivNavigation = Utils.findRequiredViewAsType(source, R.id.iv_navigation, "field 'ivNavigation'", ImageView.class);
         target.rlMapView = Utils.findRequiredViewAsType(source, R.id.rl_mapview, "field 'rlMapView'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131230842 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class AllSendOrderDetailActivity_ViewBinding implements Unbinder {
         target.ivNavigation = null;
         target.rlMapView = null;
 
-        view2131230991.setOnClickListener(null);
-        view2131230991 = null;
-        view2131230842.setOnClickListener(null);
-        view2131230842 = null;
+        tvCompleteOrderView.setOnClickListener(null);
+        tvCompleteOrderView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
     }
 }
