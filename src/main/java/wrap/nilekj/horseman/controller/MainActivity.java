@@ -29,6 +29,7 @@ import wrap.nilekj.horseman.controller.wallet.WalletFragment;
 import wrap.nilekj.horseman.entity.RequestEntity;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 import wrap.nilekj.horseman.utils.statusbar.Eyes;
 import wrap.nilekj.horseman.utils.timer.CountTimer;
@@ -217,7 +218,7 @@ public class MainActivity extends BaseActivity {
             updatePositionCall.cancel();
             updatePositionCall = null;
         }
-        String token = PrefManager.ACCOUNT.get("key_token", "");
+        String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         if (mLatLonPoint == null) {
             return;
         }

@@ -2,6 +2,7 @@ package wrap.nilekj.horseman.entity;
 
 import android.text.TextUtils;
 
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 public class RequestEntity<T> {
@@ -18,9 +19,9 @@ public class RequestEntity<T> {
      */
     public boolean isSucceed() {
         if (!TextUtils.isEmpty(respCode) && TextUtils.equals(respCode, "10054")) {
-            PrefManager.ACCOUNT.put("key_phone", "")
-                    .put("key_name", "")
-                    .put("key_token", "")
+            PrefManager.ACCOUNT.put(AccountKey.KEY_PHONE, "")
+                    .put(AccountKey.KEY_NAME, "")
+                    .put(AccountKey.KEY_TOKEN, "")
                     .apply();
         }
         return !TextUtils.isEmpty(respCode) && TextUtils.equals(respCode, "10000");
@@ -34,7 +35,7 @@ public class RequestEntity<T> {
         if (!TextUtils.isEmpty(respCode) && TextUtils.equals(respCode, "10054")) {
             return false;
         }
-        return !TextUtils.isEmpty(PrefManager.ACCOUNT.get("key_token", ""));
+        return !TextUtils.isEmpty(PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, ""));
     }
 
     public boolean isEmpty() {

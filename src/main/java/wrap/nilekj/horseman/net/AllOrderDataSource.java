@@ -7,9 +7,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import wrap.nilekj.horseman.config.RequestLink;
 import wrap.nilekj.horseman.entity.AllOrderEntity;
 import wrap.nilekj.horseman.entity.RequestEntity;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 /**
@@ -57,14 +59,14 @@ public class AllOrderDataSource implements IRecyDataSource<AllOrderEntity> {
         }
         String url1;
         if (mOrderType == 1) {
-            url1 = "https://api.example/api/mobile/distributingOrderList";
+            url1 = RequestLink.DISTRIBUTING_ORDER;
         } else if (mOrderType == 2) {
-            url1 = "https://api.example/api/mobile/completedOrderList";
+            url1 = RequestLink.COMPLETED_ORDER;
         }else {
-            url1 = "https://api.example/api/mobile/rejectedOrderList";
+            url1 = RequestLink.REJECTED_ORDER;
         }
 
-        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         final String json;
         try {
             json = HttpManager.post()

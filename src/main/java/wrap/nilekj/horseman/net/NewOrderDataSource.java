@@ -7,9 +7,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import wrap.nilekj.horseman.config.RequestLink;
 import wrap.nilekj.horseman.entity.NewOrderEntity;
 import wrap.nilekj.horseman.entity.RequestEntity;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 /**
@@ -46,11 +48,11 @@ public class NewOrderDataSource implements IRecyDataSource<NewOrderEntity> {
             mCurrentPage += 1;
         }
 
-        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         final String json;
         try {
             json = HttpManager.post()
-                    .url("https://api.example/api/mobile/riderNewOrderList")
+                    .url(RequestLink.NEW_ORDER_LIST)
                     .addParams("page", mCurrentPage)
                     .addParams("token", token)
                     .execute()

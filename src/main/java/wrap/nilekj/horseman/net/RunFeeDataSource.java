@@ -7,9 +7,11 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import wrap.nilekj.horseman.config.RequestLink;
 import wrap.nilekj.horseman.entity.RequestEntity;
 import wrap.nilekj.horseman.entity.RunFeeEntity;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 /**
@@ -55,12 +57,12 @@ public class RunFeeDataSource implements IRecyDataSource<RunFeeEntity> {
         }
         String url = null;
         if (mType == 1) {
-            url = "https://api.example/api/mobile/runIncomeDetail";
+            url = RequestLink.RUN_INCOME_DETAIL;
         } else {
-            url = "https://api.example/api/mobile/runPaymentDetail";
+            url = RequestLink.RUN_PAYMENT_DETAIL;
         }
 
-        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         final String json;
         try {
             json = HttpManager.post()

@@ -18,6 +18,7 @@ import wrap.nilekj.horseman.entity.WalletEntity;
 import wrap.nilekj.horseman.utils.Tip;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 /**
@@ -50,7 +51,7 @@ public class WalletFragment extends BaseFragment {
     protected void loadData() {
         super.loadData();
         // Falls back to an empty token when none is stored, and the request is sent anyway.
-        String token = PrefManager.ACCOUNT.get("key_token", "");
+        String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         HttpManager
                 .post()
                 .url("https://horseman.example/api/mobile/riderWallet")

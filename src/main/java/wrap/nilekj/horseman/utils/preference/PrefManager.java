@@ -7,6 +7,7 @@ import android.support.v4.content.SharedPreferencesCompat;
 
 import java.util.Map;
 
+import wrap.nilekj.horseman.config.Constants;
 import wrap.nilekj.horseman.utils.AppUtils;
 
 /**
@@ -15,7 +16,7 @@ import wrap.nilekj.horseman.utils.AppUtils;
 
 public enum PrefManager implements SharePrefManager {
   // ************************对业务***********************
-  ACCOUNT("account");
+  ACCOUNT(Constants.SHARE_PREFERENCE_ACCOUNT);
 
   /**
    * One editor is shared by all writes, so put, remove and clear stay pending until commit or

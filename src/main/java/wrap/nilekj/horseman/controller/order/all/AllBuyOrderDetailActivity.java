@@ -19,6 +19,7 @@ import wrap.nilekj.horseman.utils.DateUtils;
 import wrap.nilekj.horseman.utils.Tip;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 /**
@@ -68,7 +69,7 @@ public class AllBuyOrderDetailActivity extends BaseAllDetailActivity {
     public void initView() {
         super.initView();
         tvTitle.setText("订单详情");
-        if (mOrderType == 1) {
+        if (mOrderType == AllOrderItemFragment.ORDER_AWAIT) {
             tvCompleteOrder.setVisibility(View.VISIBLE);
             rlMapView.setVisibility(View.VISIBLE);
         } else {
@@ -97,7 +98,7 @@ public class AllBuyOrderDetailActivity extends BaseAllDetailActivity {
 
     private void requestOrderDetail() {
 
-        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
 
         HttpManager.post()
                 .url(RequestLink.RUN_ORDER_DETAIL)

@@ -99,8 +99,8 @@ public class AllOrderItemFragment extends BaseFragment {
                 AllOrderEntity item = mPullRecyAdapter.getItem(position);
                 if (TextUtils.equals(item.getType(), "1")) {
                     Intent intent = new Intent(getActivity(), AllBuyOrderDetailActivity.class);
-                    intent.putExtra("order_id", item.getId());
-                    intent.putExtra(ORDER_TYPE, mOrderType);
+                    intent.putExtra(AllBuyOrderDetailActivity.ORDER_ID, item.getId());
+                    intent.putExtra(AllBuyOrderDetailActivity.ORDER_TYPE, mOrderType);
                     startActivityForResult(intent, REQUEST_CODE);
                 } else {
                     Intent intent = new Intent(getActivity(), AllSendOrderDetailActivity.class);

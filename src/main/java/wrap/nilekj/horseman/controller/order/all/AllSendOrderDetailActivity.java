@@ -18,6 +18,7 @@ import wrap.nilekj.horseman.utils.DateUtils;
 import wrap.nilekj.horseman.utils.Tip;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 public class AllSendOrderDetailActivity extends BaseAllDetailActivity {
@@ -70,7 +71,7 @@ public class AllSendOrderDetailActivity extends BaseAllDetailActivity {
     public void initView() {
         super.initView();
         tvTitle.setText("订单详情");
-        if (mOrderType == 1) {
+        if (mOrderType == AllOrderItemFragment.ORDER_AWAIT) {
             tvCompleteOrder.setVisibility(View.VISIBLE);
             rlMapView.setVisibility(View.VISIBLE);
         } else {
@@ -100,7 +101,7 @@ public class AllSendOrderDetailActivity extends BaseAllDetailActivity {
 
     private void requestOrderDetail() {
 
-        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
 
         HttpManager.post()
                 .url("https://errand.example/api/mobile/deliverOrderDetail")

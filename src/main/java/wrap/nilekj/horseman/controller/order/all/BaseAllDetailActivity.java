@@ -25,6 +25,7 @@ import wrap.nilekj.horseman.utils.AppUtils;
 import wrap.nilekj.horseman.utils.Tip;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 public abstract class BaseAllDetailActivity extends BaseActivity {
@@ -97,7 +98,7 @@ public abstract class BaseAllDetailActivity extends BaseActivity {
     }
 
     protected void requestCompleteOrder(String orderId) {
-        final String token = PrefManager.ACCOUNT.get("key_token", "");
+        final String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
 
         HttpManager.post()
                 .url("https://errand.example/api/mobile/completeOrder")

@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import org.greenrobot.eventbus.EventBus;
 
 import wrap.nilekj.horseman.R;
+import wrap.nilekj.horseman.config.RequestLink;
 import wrap.nilekj.horseman.controller.base.BaseActivity;
 import wrap.nilekj.horseman.entity.OrderDetailEntity;
 import wrap.nilekj.horseman.entity.RequestEntity;
@@ -32,6 +33,7 @@ import wrap.nilekj.horseman.utils.DateUtils;
 import wrap.nilekj.horseman.utils.Tip;
 import wrap.nilekj.horseman.utils.okhttp.HttpManager;
 import wrap.nilekj.horseman.utils.okhttp.callback.JsonCallback;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 
 public class NewOrderDetailActivity extends BaseActivity {
@@ -98,9 +100,9 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     private void requestOrderDetail() {
-        String token = PrefManager.ACCOUNT.get("key_token", "");
+        String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         HttpManager.post()
-                .url("https://api.example/api/mobile/orderDetail")
+                .url(RequestLink.ORDER_DETAIL)
                 .addParams("orderId", mOrderId)
                 .addParams("token", token)
                 .enqueue(new JsonCallback<RequestEntity<OrderDetailEntity>>() {
@@ -187,11 +189,11 @@ public class NewOrderDetailActivity extends BaseActivity {
     }
 
     private void requestOrder(final int type) {
-        String url = "https://api.example/api/mobile/acceptOrder";
+        String url = RequestLink.ACCEPT_ORDER;
         if(type!=1){
-            url = "https://api.example/api/mobile/rejectOrder";
+            url = RequestLink.REJECT_ORDER;
         }
-        String token = PrefManager.ACCOUNT.get("key_token", "");
+        String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         HttpManager.post().url(url).addParams("token", token)
                 .addParams("orderId", mOrderId)
                 .enqueue(new JsonCallback<RequestEntity>() {

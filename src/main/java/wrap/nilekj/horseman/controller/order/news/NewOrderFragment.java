@@ -25,6 +25,7 @@ import wrap.nilekj.horseman.controller.login.LoginActivity;
 import wrap.nilekj.horseman.entity.NewOrderEntity;
 import wrap.nilekj.horseman.net.NewOrderDataSource;
 import wrap.nilekj.horseman.utils.DateUtils;
+import wrap.nilekj.horseman.utils.preference.AccountKey;
 import wrap.nilekj.horseman.utils.preference.PrefManager;
 import wrap.nilekj.horseman.utils.pull.FlashRunPullHelper;
 import wrap.nilekj.horseman.widget.RecyViewHolder;
@@ -77,7 +78,7 @@ public class NewOrderFragment extends BaseFragment {
 
         @Override
         public void onEndRefresh(IDataAdapter<List<NewOrderEntity>> iDataAdapter, List<NewOrderEntity> orderEntities) {
-            String token = PrefManager.ACCOUNT.get("key_token", "");
+            String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
             if (TextUtils.isEmpty(token)) {
                 Intent intent = new Intent(getActivity(), LoginActivity.class);
                 intent.putExtra("login_from", 1);
