@@ -13,17 +13,14 @@ public class DateUtils {
     public static String format3 = "yyyy/MM/dd kk:mm:ss";
 
     public static String formatDate(Date date) {
-        long begin = date.getTime();
-        CharSequence charSequence = formatDate(begin);
-        return String.valueOf(charSequence);
+        return formatDate(date.getTime());
     }
 
     /**
      * Takes milliseconds, while the String overload takes seconds.
      */
     public static String formatDate(long time) {
-        CharSequence charSequence = DateFormat.format(format, time);
-        return String.valueOf(charSequence);
+        return String.valueOf(DateFormat.format(format, time));
     }
 
     public static String formatDate(String time) {
@@ -31,8 +28,7 @@ public class DateUtils {
             // Input is epoch seconds, e.g. "1" becomes 1000 ms; text that is not a number returns
             // an empty string.
             long mills = Long.parseLong(time) * 1000L;
-            CharSequence charSequence = DateFormat.format(format, mills);
-            return String.valueOf(charSequence);
+            return String.valueOf(DateFormat.format(format, mills));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             return "";
@@ -40,13 +36,11 @@ public class DateUtils {
     }
 
     public static String formatDate2(long time) {
-        CharSequence charSequence = DateFormat.format(format2, time);
-        return String.valueOf(charSequence);
+        return String.valueOf(DateFormat.format(format2, time));
     }
 
     public static String formatDate3(long time) {
-        CharSequence charSequence = DateFormat.format(format3, time);
-        return String.valueOf(charSequence);
+        return String.valueOf(DateFormat.format(format3, time));
     }
 
     /**

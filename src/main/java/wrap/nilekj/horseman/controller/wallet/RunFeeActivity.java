@@ -41,7 +41,7 @@ public class RunFeeActivity extends BaseActivity {
      * Not bound by ButterKnife, because it lives in the header inflated in initView and is looked
      * up there by hand.
      */
-    TextView            tvMoney;
+    TextView tvMoney;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     private MVCHelper<List<RunFeeEntity>> mSwipePull;
@@ -73,7 +73,7 @@ public class RunFeeActivity extends BaseActivity {
         mSwipePull.setAdapter(mPullRecyAdapter);
         // Inflated with no parent, so it is not attached here; the adapter adds it as its header.
         View headerView = getLayoutInflater().inflate(R.layout.header_runfee, null, false);
-        tvMoney = (TextView) headerView.findViewById(R.id.tv_money);
+        tvMoney = headerView.findViewById(R.id.tv_money);
         tvMoney.setText("￥" + mWalletMoney);
         mPullRecyAdapter.addHeader(headerView);
 

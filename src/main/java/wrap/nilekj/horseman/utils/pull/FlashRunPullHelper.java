@@ -25,8 +25,7 @@ public class FlashRunPullHelper {
     SwipeRefreshLayout refreshView = (SwipeRefreshLayout) LayoutInflater.from(context)
         .inflate(R.layout.pull_swipe_recyclerview, null, false);
     refreshView.setColorSchemeResources(R.color.red);
-    MVCHelper<DATA> ptrMVCHelper = new MVCSwipeRefreshHelper<DATA>(refreshView);
-    return ptrMVCHelper;
+    return new MVCSwipeRefreshHelper<DATA>(refreshView);
   }
 
   /**
@@ -34,15 +33,13 @@ public class FlashRunPullHelper {
    */
   public static <DATA> MVCHelper<DATA> createSwipePull(SwipeRefreshLayout layout) {
     layout.setColorSchemeResources(R.color.red);
-    MVCHelper<DATA> ptrMVCHelper = new MVCSwipeRefreshHelper<DATA>(layout);
-    return ptrMVCHelper;
+    return new MVCSwipeRefreshHelper<DATA>(layout);
   }
 
   /**
    * keepHintLayout is the view kept for showing hints; there is no pull-to-refresh gesture here.
    */
   public static <DATA> MVCHelper<DATA> createNormal(View keepHintLayout) {
-    MVCHelper<DATA> mvcHelper = new MVCNormalHelper<DATA>(keepHintLayout);
-    return mvcHelper;
+    return new MVCNormalHelper<DATA>(keepHintLayout);
   }
 }

@@ -74,9 +74,9 @@ public abstract class UIProgressListener implements ProgressListener {
 
         public void doPostProgress() {
             if (null != mUIProgressListenerWeakReference) {
-                Object obj = mUIProgressListenerWeakReference.get();
-                if (null != obj && obj instanceof UIProgressListener) {
-                    ((UIProgressListener) obj).onUIProgress(this.current, this.total, this.done);
+                UIProgressListener listener = mUIProgressListenerWeakReference.get();
+                if (null != listener) {
+                    listener.onUIProgress(this.current, this.total, this.done);
                 }
             }
         }
