@@ -57,20 +57,20 @@ public class AllOrderDataSource implements IRecyDataSource<AllOrderEntity> {
         } else {
             mCurrentPage += 1;
         }
-        String url1;
+        String url;
         if (mOrderType == 1) {
-            url1 = RequestLink.DISTRIBUTING_ORDER;
+            url = RequestLink.DISTRIBUTING_ORDER;
         } else if (mOrderType == 2) {
-            url1 = RequestLink.COMPLETED_ORDER;
+            url = RequestLink.COMPLETED_ORDER;
         }else {
-            url1 = RequestLink.REJECTED_ORDER;
+            url = RequestLink.REJECTED_ORDER;
         }
 
         final String token = PrefManager.ACCOUNT.get(AccountKey.KEY_TOKEN, "");
         final String json;
         try {
             json = HttpManager.post()
-                    .url(url1)
+                    .url(url)
                     .addParams("page", mCurrentPage)
                     .addParams("token", token)
                     .execute()

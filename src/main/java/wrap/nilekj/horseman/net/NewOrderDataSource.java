@@ -64,9 +64,9 @@ public class NewOrderDataSource implements IRecyDataSource<NewOrderEntity> {
         RequestEntity<List<NewOrderEntity>> requestEntity = mGson.fromJson(json,
                 new TypeToken<RequestEntity<List<NewOrderEntity>>>() {
                 }.getType());
-            // Stored before the success check, so a failed page still updates the total that
-            // hasMore() reads.
-            mTotalPage = requestEntity.totalPage;
+        // Stored before the success check, so a failed page still updates the total that
+        // hasMore() reads.
+        mTotalPage = requestEntity.totalPage;
         // isSucceed() also clears the stored account when the code is "10054".
         if (requestEntity.isSucceed() && requestEntity.data != null) {
             return requestEntity.data;

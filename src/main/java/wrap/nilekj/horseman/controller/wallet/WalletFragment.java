@@ -40,7 +40,7 @@ public class WalletFragment extends BaseFragment {
      * Set on the first failure and never reset, so only the first failure in this fragment's life
      * is retried.
      */
-    private boolean hasMore = false;
+    private boolean hasRetried = false;
 
     @Override
     public int layoutResID() {
@@ -76,8 +76,8 @@ public class WalletFragment extends BaseFragment {
                     @Override
                     public void onFailure(Throwable e) {
                         // 失败时重试一次
-                        if (!hasMore) {
-                            hasMore = true;
+                        if (!hasRetried) {
+                            hasRetried = true;
                             // The retry goes through loadData again, so super.loadData also runs a
                             // second time.
                             loadData();

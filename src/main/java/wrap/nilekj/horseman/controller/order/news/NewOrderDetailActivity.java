@@ -129,8 +129,8 @@ public class NewOrderDetailActivity extends BaseActivity {
                                 llEstimateCost.setVisibility(View.VISIBLE);
                                 tvRunningFee.setText("￥" + orderDetailEntity.getAmount());
                                 tvEstimateCost.setText("￥" + orderDetailEntity.getPredict_price());
-                                BigDecimal alMoney = BigDecimal.valueOf(orderDetailEntity.getAmount()).add(BigDecimal.valueOf(orderDetailEntity.getPredict_price()));
-                                tvAllMoney.setText("￥" + alMoney);
+                                BigDecimal allMoney = BigDecimal.valueOf(orderDetailEntity.getAmount()).add(BigDecimal.valueOf(orderDetailEntity.getPredict_price()));
+                                tvAllMoney.setText("￥" + allMoney);
                                 llTakeTime.setVisibility(View.GONE);
                             } else if (TextUtils.equals(mOrderType, "2")) {
                                 tvTypeName.setText("[重量]");
